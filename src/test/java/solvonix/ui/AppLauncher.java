@@ -1,11 +1,7 @@
 package solvonix.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 
 /**
  * Starts the app under Robolectric, prints the texts on its screen and writes target/screen.png.
@@ -33,14 +28,7 @@ public class AppLauncher {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         String theme = System.getProperty("theme");
         if (theme != null) {
-            Menu menu = new RoboMenu(controller.get());
-            controller.get().onCreateOptionsMenu(menu);
-            for (int i = 0; i < menu.size(); i++) {
-                if (menu.getItem(i).getTitle().equals(theme)) {
-                    controller.get().onOptionsItemSelected(menu.getItem(i));
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-            }
+            MainActivityTest.chooseTheme(controller, theme);
         }
         View screen = controller.get().getWindow().getDecorView();
         print(screen);

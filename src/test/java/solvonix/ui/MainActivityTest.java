@@ -126,17 +126,16 @@ public class MainActivityTest {
         return activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 
-    /** Picks the theme from the activity's options menu by its title. */
-    private void chooseTheme(String title) {
-        Menu menu = new RoboMenu(activity);
-        assertTrue(activity.onCreateOptionsMenu(menu));
+    /** Picks the theme from the activity's options menu by its title; gives the activity after it. */
+    static MainActivity chooseTheme(ActivityController<MainActivity> controller, String title) {
+        Menu menu = new RoboMenu(controller.get());
+        assertTrue(controller.get().onCreateOptionsMenu(menu));
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.getTitle().equals(title)) {
-                activity.onOptionsItemSelected(item);
+                controller.get().onOptionsItemSelected(item);
                 shadowOf(Looper.getMainLooper()).idle();
-                activity = controller.get();
-                return;
+                return controller.get();
             }
         }
         throw new AssertionError("no menu item " + title);
@@ -146,14 +145,14 @@ public class MainActivityTest {
     public void theChosenThemeIsAppliedAndKept() {
         int system = RuntimeEnvironment.getApplication().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         MainActivity before = activity;
-        chooseTheme("Dark");
+        activity = chooseTheme(controller, "Dark");
         assertTrue(activity != before);
         assertEquals(Configuration.UI_MODE_NIGHT_YES, nightMode());
-        chooseTheme("Light");
+        activity = chooseTheme(controller, "Light");
         assertEquals(Configuration.UI_MODE_NIGHT_NO, nightMode());
 
         // A new start of the app applies the kept choice before the activity is created.
-        chooseTheme("Dark");
+        activity = chooseTheme(controller, "Dark");
         controller.pause().stop().destroy();
         AppCompatDelegate.setDefaultNightMode(-1);
         RuntimeEnvironment.getApplication().onCreate();
@@ -161,7 +160,7 @@ public class MainActivityTest {
         activity = controller.get();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, nightMode());
 
-        chooseTheme("System default");
+        activity = chooseTheme(controller, "System default");
         assertEquals(system, nightMode());
     }
 }
