@@ -119,7 +119,7 @@ public class FiveOddFragment extends Fragment {
     private void calculate() {
 
         // Double.valueOf throws NumberFormatException for text that is not a number, such as ".";
-        // the click guard only rejects empty fields.
+        // the click listener catches it and asks for every field.
         double total = Double.valueOf(totalInput.getText() + "");
 
         double k1 = Double.valueOf(odds1Input.getText() + "");
@@ -210,7 +210,11 @@ public class FiveOddFragment extends Fragment {
                         && odds3Input.getText().length()>0 && odds4Input.getText().length()>0 && odds5Input.getText().length()>0) {
                     // The ad is attempted first; calculate runs whether or not one was loaded.
                     showAd();
-                    calculate();
+                    try {
+                        calculate();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 else

@@ -125,7 +125,7 @@ public class FourOddFragment extends Fragment {
     private void calculate() {
 
         // Double.valueOf throws NumberFormatException for non-numeric text such as "."; the click
-        // guard only rejects empty fields.
+        // listener catches it and asks for every field.
         double total = Double.valueOf(totalInput.getText() + "");
 
         double k1 = Double.valueOf(odds1Input.getText() + "");
@@ -202,7 +202,11 @@ public class FourOddFragment extends Fragment {
                         && odds3Input.getText().length()>0 && odds4Input.getText().length()>0) {
                     // The ad is attempted before the results; calculate runs either way.
                     showAd();
-                    calculate();
+                    try {
+                        calculate();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 else

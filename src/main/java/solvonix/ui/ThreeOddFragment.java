@@ -123,7 +123,7 @@ public class ThreeOddFragment extends Fragment {
     private void calculate() {
 
         // Double.valueOf throws NumberFormatException on non-numeric text such as "."; the click
-        // guard only rejects empty fields.
+        // listener catches it and asks for every field.
         double total = Double.valueOf(totalInput.getText() + "");
 
         double k1 = Double.valueOf(odds1Input.getText() + "");
@@ -195,7 +195,11 @@ public class ThreeOddFragment extends Fragment {
                         && odds2Input.getText().length() > 0 && odds3Input.getText().length() > 0) {
                     // The ad is attempted first; calculate runs whether or not one was loaded.
                     showAd();
-                    calculate();
+                    try {
+                        calculate();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 else

@@ -92,14 +92,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyLastOddIsRefusedOnEveryTab() {
-        calculate(0, R.id.calculate3Button, THREE, "100", "2", "3", "");
-        assertEquals("Please fill every field!", ShadowToast.getTextOfLatestToast());
-        calculate(1, R.id.calculate4Button, FOUR, "100", "4", "4", "4", "");
-        assertEquals("Please fill every field!", ShadowToast.getTextOfLatestToast());
-        calculate(2, R.id.calculateButton, FIVE, "100", "5", "5", "5", "5", "");
-        assertEquals("Please fill every field!", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, ShadowToast.shownToastCount());
+    public void anEmptyOrNonNumericFieldIsRefusedOnEveryTab() {
+        String[][] entered = {{"100", "2", "3", ""}, {"100", "4", "4", "4", ""}, {"100", "5", "5", "5", "5", ""},
+                {"100", ".", "3", "7"}, {"-", "4", "4", "4", "4.5"}, {"100", "5", "5", "5", "5", "."}};
+        int[][] fields = {THREE, FOUR, FIVE};
+        int[] buttons = {R.id.calculate3Button, R.id.calculate4Button, R.id.calculateButton};
+        for (int i = 0; i < entered.length; i++) {
+            calculate(i % 3, buttons[i % 3], fields[i % 3], entered[i]);
+            assertEquals("Please fill every field!", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(6, ShadowToast.shownToastCount());
         assertEquals("", text(R.id.betsize13TextView) + text(R.id.profit4TextView) + text(R.id.surewin5TextView));
     }
 
