@@ -21,20 +21,20 @@ public class Fragment {
     /**
      * Called once the fragment's view is in its activity.
      */
-    public void k0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     /**
      * The activity that hosts the fragment, or null before it is attached.
      */
-    public final FragmentActivity n() {
+    public final FragmentActivity getActivity() {
         return activity;
     }
 
     /**
      * The fragment's context, or null before it is attached.
      */
-    public final Context u() {
+    public final Context getContext() {
         return activity;
     }
 }

@@ -24,7 +24,8 @@ public class FragmentTransaction {
     }
 
     /**
-     * Attaches each fragment to the activity, puts its view into its container, then calls its k0.
+     * Attaches each fragment to the activity, puts its view into its container, then calls its
+     * onActivityCreated.
      */
     public int commit() {
         for (int i = 0; i < fragments.size(); i++) {
@@ -35,7 +36,7 @@ public class FragmentTransaction {
             if (view != null) {
                 container.addView(view);
             }
-            fragment.k0(null);
+            fragment.onActivityCreated(null);
         }
         return 0;
     }

@@ -59,9 +59,9 @@ public class FiveOddFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // When n() returns null, no request is made and showAd has nothing to show.
-        if(n() != null)
-            InterstitialAd.load(n(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+        // When getActivity() returns null, no request is made and showAd has nothing to show.
+        if(getActivity() != null)
+            InterstitialAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                     new InterstitialAdLoadCallback() {
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -103,12 +103,12 @@ public class FiveOddFragment extends Fragment {
 
     /**
      * Shows a loaded ad at most once. The shown-callback clears interstitialAd, and only loadAd,
-     * called from k0, fills it again.
+     * called from onActivityCreated, fills it again.
      */
     private void showAd() {
 
-        if(interstitialAd != null && n() != null) {
-            interstitialAd.show(n());
+        if(interstitialAd != null && getActivity() != null) {
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -153,18 +153,18 @@ public class FiveOddFragment extends Fragment {
         // Exact comparison, so only a profit of exactly 0.0 lands here. NaN fails all three tests,
         // leaving no toast and the old colours.
         if(profit == 0) {
-            Toast.makeText(u(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.GRAY);
             sureWinOutput.setTextColor(Color.GRAY);
         }
         else if(profit < 0) {
-            Toast.makeText(u(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.RED);
             sureWinOutput.setTextColor(Color.RED);
         }
 
         else if(profit > 0) {
-            Toast.makeText(u(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.parseColor("#216C2A"));
             sureWinOutput.setTextColor(Color.parseColor("#216C2A"));
         }
@@ -180,26 +180,26 @@ public class FiveOddFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.k0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         loadAd();
 
-        totalInput = (EditText) n().findViewById(R.id.total5EditText);
-        odds1Input = (EditText) n().findViewById(R.id.odd15EditText);
-        odds2Input = (EditText) n().findViewById(R.id.odd25EditText);
-        odds3Input = (EditText) n().findViewById(R.id.odd35EditText);
-        odds4Input = (EditText) n().findViewById(R.id.odd45EditText);
-        odds5Input = (EditText) n().findViewById(R.id.odd55EditText);
-        stake1Output = (TextView) n().findViewById(R.id.betsize15TextView);
-        stake2Output = (TextView) n().findViewById(R.id.betsize25TextView);
-        stake3Output = (TextView) n().findViewById(R.id.betsize35TextView);
-        stake4Output = (TextView) n().findViewById(R.id.betsize45TextView);
-        stake5Output = (TextView) n().findViewById(R.id.betsize55TextView);
-        profitOutput = (TextView) n().findViewById(R.id.profit5TextView);
-        sureWinOutput = (TextView) n().findViewById(R.id.surewin5TextView);
-        calculateButton = (Button) n().findViewById(R.id.calculateButton);
+        totalInput = (EditText) getActivity().findViewById(R.id.total5EditText);
+        odds1Input = (EditText) getActivity().findViewById(R.id.odd15EditText);
+        odds2Input = (EditText) getActivity().findViewById(R.id.odd25EditText);
+        odds3Input = (EditText) getActivity().findViewById(R.id.odd35EditText);
+        odds4Input = (EditText) getActivity().findViewById(R.id.odd45EditText);
+        odds5Input = (EditText) getActivity().findViewById(R.id.odd55EditText);
+        stake1Output = (TextView) getActivity().findViewById(R.id.betsize15TextView);
+        stake2Output = (TextView) getActivity().findViewById(R.id.betsize25TextView);
+        stake3Output = (TextView) getActivity().findViewById(R.id.betsize35TextView);
+        stake4Output = (TextView) getActivity().findViewById(R.id.betsize45TextView);
+        stake5Output = (TextView) getActivity().findViewById(R.id.betsize55TextView);
+        profitOutput = (TextView) getActivity().findViewById(R.id.profit5TextView);
+        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin5TextView);
+        calculateButton = (Button) getActivity().findViewById(R.id.calculateButton);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 
@@ -213,12 +213,12 @@ public class FiveOddFragment extends Fragment {
                     try {
                         calculate();
                     } catch (NumberFormatException e) {
-                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 else
-                    Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
             }
         });
     }

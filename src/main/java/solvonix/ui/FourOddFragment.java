@@ -65,9 +65,9 @@ public class FourOddFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // When n() returns null, nothing is requested and showAd has nothing to show.
-        if(n() != null)
-        InterstitialAd.load(n(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+        // When getActivity() returns null, nothing is requested and showAd has nothing to show.
+        if(getActivity() != null)
+        InterstitialAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -109,12 +109,12 @@ public class FourOddFragment extends Fragment {
 
     /**
      * Shows a loaded ad at most once. The shown-callback clears the field, and only loadAd, called
-     * from k0, sets it again.
+     * from onActivityCreated, sets it again.
      */
     private void showAd() {
 
-        if(interstitialAd != null && n() != null) {
-            interstitialAd.show(n());
+        if(interstitialAd != null && getActivity() != null) {
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -157,41 +157,41 @@ public class FourOddFragment extends Fragment {
         // Exact comparison: only a profit of exactly 0.0 lands here. NaN matches no branch, so no
         // toast and the colours are unchanged.
         if(profit == 0) {
-            Toast.makeText(u(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.GRAY);
             sureWinOutput.setTextColor(Color.GRAY);
         }
         else if(profit < 0) {
-            Toast.makeText(u(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.RED);
             sureWinOutput.setTextColor(Color.RED);
         }
 
         else if(profit > 0) {
-            Toast.makeText(u(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.parseColor("#216C2A"));
             sureWinOutput.setTextColor(Color.parseColor("#216C2A"));
         }
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         loadAd();
 
-        totalInput = (EditText) n().findViewById(R.id.total4EditText);
-        odds1Input = (EditText) n().findViewById(R.id.odd14EditText);
-        odds2Input = (EditText) n().findViewById(R.id.odd24EditText);
-        odds3Input = (EditText) n().findViewById(R.id.odd34EditText);
-        odds4Input = (EditText) n().findViewById(R.id.odd44EditText);
-        stake1Output = (TextView) n().findViewById(R.id.betsize14TextView);
-        stake2Output = (TextView) n().findViewById(R.id.betsize24TextView);
-        stake3Output = (TextView) n().findViewById(R.id.betsize34TextView);
-        stake4Output = (TextView) n().findViewById(R.id.betsize44TextView);
-        profitOutput = (TextView) n().findViewById(R.id.profit4TextView);
-        sureWinOutput = (TextView) n().findViewById(R.id.surewin4TextView);
-        calculateButton = (Button) n().findViewById(R.id.calculate4Button);
+        totalInput = (EditText) getActivity().findViewById(R.id.total4EditText);
+        odds1Input = (EditText) getActivity().findViewById(R.id.odd14EditText);
+        odds2Input = (EditText) getActivity().findViewById(R.id.odd24EditText);
+        odds3Input = (EditText) getActivity().findViewById(R.id.odd34EditText);
+        odds4Input = (EditText) getActivity().findViewById(R.id.odd44EditText);
+        stake1Output = (TextView) getActivity().findViewById(R.id.betsize14TextView);
+        stake2Output = (TextView) getActivity().findViewById(R.id.betsize24TextView);
+        stake3Output = (TextView) getActivity().findViewById(R.id.betsize34TextView);
+        stake4Output = (TextView) getActivity().findViewById(R.id.betsize44TextView);
+        profitOutput = (TextView) getActivity().findViewById(R.id.profit4TextView);
+        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin4TextView);
+        calculateButton = (Button) getActivity().findViewById(R.id.calculate4Button);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 
@@ -205,12 +205,12 @@ public class FourOddFragment extends Fragment {
                     try {
                         calculate();
                     } catch (NumberFormatException e) {
-                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 else
-                    Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -63,9 +63,9 @@ public class ThreeOddFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // When n() returns null, nothing is requested and showAd does nothing.
-        if(n() != null)
-        InterstitialAd.load(n(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+        // When getActivity() returns null, nothing is requested and showAd does nothing.
+        if(getActivity() != null)
+        InterstitialAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -106,13 +106,13 @@ public class ThreeOddFragment extends Fragment {
     }
 
     /**
-     * Shows a loaded ad at most once. The shown-callback clears the field, and only loadAd from k0
-     * sets it again.
+     * Shows a loaded ad at most once. The shown-callback clears the field, and only loadAd from
+     * onActivityCreated sets it again.
      */
     private void showAd() {
 
-        if(interstitialAd != null && n() != null) {
-            interstitialAd.show(n());
+        if(interstitialAd != null && getActivity() != null) {
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -152,39 +152,39 @@ public class ThreeOddFragment extends Fragment {
         // Only a profit of exactly 0.0 lands here. NaN matches no branch, leaving no toast and the
         // old colours.
         if(profit == 0) {
-            Toast.makeText(u(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "You won't make any profit!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.GRAY);
             sureWinOutput.setTextColor(Color.GRAY);
         }
         else if(profit < 0) {
-            Toast.makeText(u(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is not a sure bet!", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.RED);
             sureWinOutput.setTextColor(Color.RED);
         }
 
         else if(profit > 0) {
-            Toast.makeText(u(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "This is a sure bet.", Toast.LENGTH_SHORT).show();
             profitOutput.setTextColor(Color.parseColor("#216C2A"));
             sureWinOutput.setTextColor(Color.parseColor("#216C2A"));
         }
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         loadAd();
 
-        totalInput = (EditText) n().findViewById(R.id.total3EditText);
-        odds1Input = (EditText) n().findViewById(R.id.odd13EditText);
-        odds2Input = (EditText) n().findViewById(R.id.odd23EditText);
-        odds3Input = (EditText) n().findViewById(R.id.odd33EditText);
-        stake1Output = (TextView) n().findViewById(R.id.betsize13TextView);
-        stake2Output = (TextView) n().findViewById(R.id.betsize23TextView);
-        stake3Output = (TextView) n().findViewById(R.id.betsize33TextView);
-        profitOutput = (TextView) n().findViewById(R.id.profit3TextView);
-        sureWinOutput = (TextView) n().findViewById(R.id.surewin3TextView);
-        calculateButton = (Button) n().findViewById(R.id.calculate3Button);
+        totalInput = (EditText) getActivity().findViewById(R.id.total3EditText);
+        odds1Input = (EditText) getActivity().findViewById(R.id.odd13EditText);
+        odds2Input = (EditText) getActivity().findViewById(R.id.odd23EditText);
+        odds3Input = (EditText) getActivity().findViewById(R.id.odd33EditText);
+        stake1Output = (TextView) getActivity().findViewById(R.id.betsize13TextView);
+        stake2Output = (TextView) getActivity().findViewById(R.id.betsize23TextView);
+        stake3Output = (TextView) getActivity().findViewById(R.id.betsize33TextView);
+        profitOutput = (TextView) getActivity().findViewById(R.id.profit3TextView);
+        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin3TextView);
+        calculateButton = (Button) getActivity().findViewById(R.id.calculate3Button);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 
@@ -198,12 +198,12 @@ public class ThreeOddFragment extends Fragment {
                     try {
                         calculate();
                     } catch (NumberFormatException e) {
-                        Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 else
-                    Toast.makeText(u(), "Please fill every field!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please fill every field!", Toast.LENGTH_SHORT).show();
             }
         });
     }
