@@ -186,20 +186,20 @@ public class FiveOddFragment extends Fragment {
 
         loadAd();
 
-        totalInput = (EditText) getActivity().findViewById(R.id.total5EditText);
-        odds1Input = (EditText) getActivity().findViewById(R.id.odd15EditText);
-        odds2Input = (EditText) getActivity().findViewById(R.id.odd25EditText);
-        odds3Input = (EditText) getActivity().findViewById(R.id.odd35EditText);
-        odds4Input = (EditText) getActivity().findViewById(R.id.odd45EditText);
-        odds5Input = (EditText) getActivity().findViewById(R.id.odd55EditText);
-        stake1Output = (TextView) getActivity().findViewById(R.id.betsize15TextView);
-        stake2Output = (TextView) getActivity().findViewById(R.id.betsize25TextView);
-        stake3Output = (TextView) getActivity().findViewById(R.id.betsize35TextView);
-        stake4Output = (TextView) getActivity().findViewById(R.id.betsize45TextView);
-        stake5Output = (TextView) getActivity().findViewById(R.id.betsize55TextView);
-        profitOutput = (TextView) getActivity().findViewById(R.id.profit5TextView);
-        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin5TextView);
-        calculateButton = (Button) getActivity().findViewById(R.id.calculateButton);
+        totalInput = getActivity().findViewById(R.id.total5EditText);
+        odds1Input = getActivity().findViewById(R.id.odd15EditText);
+        odds2Input = getActivity().findViewById(R.id.odd25EditText);
+        odds3Input = getActivity().findViewById(R.id.odd35EditText);
+        odds4Input = getActivity().findViewById(R.id.odd45EditText);
+        odds5Input = getActivity().findViewById(R.id.odd55EditText);
+        stake1Output = getActivity().findViewById(R.id.betsize15TextView);
+        stake2Output = getActivity().findViewById(R.id.betsize25TextView);
+        stake3Output = getActivity().findViewById(R.id.betsize35TextView);
+        stake4Output = getActivity().findViewById(R.id.betsize45TextView);
+        stake5Output = getActivity().findViewById(R.id.betsize55TextView);
+        profitOutput = getActivity().findViewById(R.id.profit5TextView);
+        sureWinOutput = getActivity().findViewById(R.id.surewin5TextView);
+        calculateButton = getActivity().findViewById(R.id.calculateButton);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 

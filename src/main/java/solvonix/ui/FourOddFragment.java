@@ -180,18 +180,18 @@ public class FourOddFragment extends Fragment {
 
         loadAd();
 
-        totalInput = (EditText) getActivity().findViewById(R.id.total4EditText);
-        odds1Input = (EditText) getActivity().findViewById(R.id.odd14EditText);
-        odds2Input = (EditText) getActivity().findViewById(R.id.odd24EditText);
-        odds3Input = (EditText) getActivity().findViewById(R.id.odd34EditText);
-        odds4Input = (EditText) getActivity().findViewById(R.id.odd44EditText);
-        stake1Output = (TextView) getActivity().findViewById(R.id.betsize14TextView);
-        stake2Output = (TextView) getActivity().findViewById(R.id.betsize24TextView);
-        stake3Output = (TextView) getActivity().findViewById(R.id.betsize34TextView);
-        stake4Output = (TextView) getActivity().findViewById(R.id.betsize44TextView);
-        profitOutput = (TextView) getActivity().findViewById(R.id.profit4TextView);
-        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin4TextView);
-        calculateButton = (Button) getActivity().findViewById(R.id.calculate4Button);
+        totalInput = getActivity().findViewById(R.id.total4EditText);
+        odds1Input = getActivity().findViewById(R.id.odd14EditText);
+        odds2Input = getActivity().findViewById(R.id.odd24EditText);
+        odds3Input = getActivity().findViewById(R.id.odd34EditText);
+        odds4Input = getActivity().findViewById(R.id.odd44EditText);
+        stake1Output = getActivity().findViewById(R.id.betsize14TextView);
+        stake2Output = getActivity().findViewById(R.id.betsize24TextView);
+        stake3Output = getActivity().findViewById(R.id.betsize34TextView);
+        stake4Output = getActivity().findViewById(R.id.betsize44TextView);
+        profitOutput = getActivity().findViewById(R.id.profit4TextView);
+        sureWinOutput = getActivity().findViewById(R.id.surewin4TextView);
+        calculateButton = getActivity().findViewById(R.id.calculate4Button);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 

@@ -175,16 +175,16 @@ public class ThreeOddFragment extends Fragment {
 
         loadAd();
 
-        totalInput = (EditText) getActivity().findViewById(R.id.total3EditText);
-        odds1Input = (EditText) getActivity().findViewById(R.id.odd13EditText);
-        odds2Input = (EditText) getActivity().findViewById(R.id.odd23EditText);
-        odds3Input = (EditText) getActivity().findViewById(R.id.odd33EditText);
-        stake1Output = (TextView) getActivity().findViewById(R.id.betsize13TextView);
-        stake2Output = (TextView) getActivity().findViewById(R.id.betsize23TextView);
-        stake3Output = (TextView) getActivity().findViewById(R.id.betsize33TextView);
-        profitOutput = (TextView) getActivity().findViewById(R.id.profit3TextView);
-        sureWinOutput = (TextView) getActivity().findViewById(R.id.surewin3TextView);
-        calculateButton = (Button) getActivity().findViewById(R.id.calculate3Button);
+        totalInput = getActivity().findViewById(R.id.total3EditText);
+        odds1Input = getActivity().findViewById(R.id.odd13EditText);
+        odds2Input = getActivity().findViewById(R.id.odd23EditText);
+        odds3Input = getActivity().findViewById(R.id.odd33EditText);
+        stake1Output = getActivity().findViewById(R.id.betsize13TextView);
+        stake2Output = getActivity().findViewById(R.id.betsize23TextView);
+        stake3Output = getActivity().findViewById(R.id.betsize33TextView);
+        profitOutput = getActivity().findViewById(R.id.profit3TextView);
+        sureWinOutput = getActivity().findViewById(R.id.surewin3TextView);
+        calculateButton = getActivity().findViewById(R.id.calculate3Button);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
 
