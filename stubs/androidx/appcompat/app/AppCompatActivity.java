@@ -13,9 +13,9 @@ public class AppCompatActivity extends FragmentActivity {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         int mode = AppCompatDelegate.getDefaultNightMode();
-        if (mode == 1 || mode == 2) {
+        if (mode == AppCompatDelegate.MODE_NIGHT_NO || mode == AppCompatDelegate.MODE_NIGHT_YES) {
             Configuration night = new Configuration();
-            night.uiMode = mode == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+            night.uiMode = mode == AppCompatDelegate.MODE_NIGHT_YES ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
             applyOverrideConfiguration(night);
         }
     }

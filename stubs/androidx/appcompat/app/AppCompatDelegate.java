@@ -6,12 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppCompatDelegate {
+    public static final int MODE_NIGHT_FOLLOW_SYSTEM = -1;
+    public static final int MODE_NIGHT_NO = 1;
+    public static final int MODE_NIGHT_YES = 2;
+
     static final List<AppCompatActivity> activities = new ArrayList<>();
-    private static int nightMode = -1;
+    private static int nightMode = MODE_NIGHT_FOLLOW_SYSTEM;
 
     /**
-     * -1 follows the system, 1 is never night, 2 is always night. A change re-creates the open
-     * AppCompat activities.
+     * A change re-creates the open AppCompat activities.
      */
     public static void setDefaultNightMode(int mode) {
         if (mode != nightMode) {

@@ -1,21 +1,22 @@
 package solvonix.ui;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public class ThemeHelper {
 
     /**
-     * -1 follows the system setting, 1 forces light and 2 forces dark. Any string other than
-     * "light" or "dark" gets -1, and a null theme throws.
+     * Any string other than "light" or "dark" follows the system setting, and a null theme throws.
      */
     public static void setTheme(String theme) {
         switch (theme) {
             default:
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "light":
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "dark":
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
     }

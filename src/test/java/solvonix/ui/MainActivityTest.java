@@ -156,7 +156,7 @@ public class MainActivityTest {
         // A new start of the app applies the kept choice before the activity is created.
         activity = chooseTheme(controller, "Dark");
         controller.pause().stop().destroy();
-        AppCompatDelegate.setDefaultNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         RuntimeEnvironment.getApplication().onCreate();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
