@@ -4,8 +4,6 @@ package core;
  * The value a continuation is resumed with.
  */
 public final class Result<T> {
-    public static final Companion Companion = new Companion();
-
     private final T value;
 
     private Result(T value) {
@@ -18,10 +16,5 @@ public final class Result<T> {
 
     public T getValue() {
         return value;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }

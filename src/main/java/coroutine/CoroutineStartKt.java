@@ -11,14 +11,13 @@ import intrinsics.CoroutineIntrinsics;
 
 public final class CoroutineStartKt {
     // Starts the coroutine by resuming its intercepted continuation with Unit.
-    public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver, Continuation<? super T> completion)
+    public static <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ?> block, R receiver, Continuation<? super T> completion)
     {
-        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // The continuation is created, then passed through intercepted before the first resume.
         // Resuming with Unit runs the block up to its first suspension.
-        Continuation startCoroutineUnintercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
-        Result.Companion companion = Result.Companion;
-        startCoroutineUnintercepted.resumeWith(Result.of(Unit.INSTANCE));
+        CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion))
+                .resumeWith(Result.of(Unit.INSTANCE));
     }
 }
