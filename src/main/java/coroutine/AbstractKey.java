@@ -14,7 +14,7 @@ public abstract class AbstractKey<B extends CoroutineContext.Element, E extends 
      * A, stores A.
      */
     private final CoroutineContext.Key<?> topKey;
-    private final Function1<CoroutineContext.Element, E> safeCast;
+    private final Function1<? super CoroutineContext.Element, ? extends E> safeCast;
 
     public AbstractKey(
         CoroutineContext.Key<B> baseKey,
@@ -22,9 +22,7 @@ public abstract class AbstractKey<B extends CoroutineContext.Element, E extends 
     {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");
-        // Widens the wildcard types of safeCast; it is only ever called with an Element and its
-        // result is returned as E.
-        this.safeCast = (Function1<CoroutineContext.Element, E>) (Function1) safeCast;
+        this.safeCast = safeCast;
         this.topKey = baseKey instanceof AbstractKey ?
                 ((AbstractKey<?, ?>) baseKey).topKey :
                 baseKey;
